@@ -1,0 +1,24 @@
+package ballerina.oauth2._2.frames;
+
+/**
+ * Saved state of the RefreshTokenGrantConfig record initialiser across a suspension.
+ */
+public class $frame$RefreshTokenGrantConfig$gen$$0046$0060init$0062 extends
+        io.ballerina.runtime.internal.scheduling.FunctionFrame {
+
+    public Object _1;
+
+    /**
+     * Keeps the record under initialisation so resumption continues on the same instance.
+     */
+    public io.ballerina.runtime.internal.values.MapValue $__self;
+
+    public io.ballerina.runtime.internal.values.DecimalValue _3;
+
+    public io.ballerina.runtime.api.values.BString _5;
+
+    public int state;
+
+    public int functionInvocation;
+
+}
