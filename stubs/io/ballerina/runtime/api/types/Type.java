@@ -1,6 +1,5 @@
-// Stand-in for the runtime's type interface: every type has a name.
+// Stand-in for the runtime's type interface, which every type implements.
 package io.ballerina.runtime.api.types;
 
 public interface Type {
-    String getName();
 }

@@ -12,11 +12,6 @@ public class BType implements Type {
     }
 
     @Override
-    public String getName() {
-        return name;
-    }
-
-    @Override
     public String toString() {
         return name;
     }
