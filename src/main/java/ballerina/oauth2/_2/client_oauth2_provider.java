@@ -138,7 +138,8 @@ public class client_oauth2_provider {
 
     /**
      * Sends a token request with the scopes joined by spaces and the config's client ID and secret
-     * as HTTP Basic authentication, when given. Caches the access token of a successful answer
+     * as HTTP Basic authentication, when given; a client ID without a secret goes in the form as
+     * client_id (RFC 6749, 3.2.1). Caches the access token of a successful answer
      * with its refresh token and lifetime, when the server sent them, and returns it.
      */
     private static Object requestToken(Strand strand, MapValue config, BObject tokenCache, Object url,
@@ -153,6 +154,9 @@ public class client_oauth2_provider {
         }
         Object clientId = config.get(CLIENT_ID);
         Object clientSecret = config.get(CLIENT_SECRET);
+        if (clientId != null && clientSecret == null) {
+            form.put("client_id", clientId);
+        }
         String authorization = clientId == null || clientSecret == null ? null : "Basic "
                 + Base64.getEncoder().encodeToString((clientId + ":" + clientSecret).getBytes(StandardCharsets.UTF_8));
         Object response = sendRequest(strand, (BString) url, form, authorization);
@@ -172,8 +176,8 @@ public class client_oauth2_provider {
 
     /**
      * POSTs the form to the URL, with the Authorization header when one is given, and reads a 200
-     * answer's JSON. Any other status, or no answer, is the module's error, which tells the status
-     * and body.
+     * answer's JSON object. Any other status, an answer that is no JSON object, or no answer, is the
+     * module's error, which tells the status and body.
      */
     static Object sendRequest(Strand strand, BString url, Map<String, Object> form, String authorization) {
         StringJoiner body = new StringJoiner("&");
@@ -189,12 +193,18 @@ public class client_oauth2_provider {
         try {
             response = HTTP_CLIENT.send(request.build(), HttpResponse.BodyHandlers.ofString());
         } catch (IOException | InterruptedException failure) {
+            if (failure instanceof InterruptedException) {
+                // The caller's thread stays interrupted.
+                Thread.currentThread().interrupt();
+            }
             return oauth2_errors.prepareError(strand, StringUtils.fromString("No answer from " + url + ": " + failure), null);
         }
         if (response.statusCode() != 200) {
             return oauth2_errors.prepareError(strand, StringUtils.fromString(
                     url + " answered with status " + response.statusCode() + ": " + response.body()), null);
         }
-        return value.fromJsonString(strand, StringUtils.fromString(response.body()));
+        Object json = value.fromJsonString(strand, StringUtils.fromString(response.body()));
+        return json instanceof MapValue || json instanceof BError ? json : oauth2_errors.prepareError(strand,
+                StringUtils.fromString(url + " answered with no JSON object: " + response.body()), null);
     }
 }

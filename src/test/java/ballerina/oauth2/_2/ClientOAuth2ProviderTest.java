@@ -68,6 +68,11 @@ class ClientOAuth2ProviderTest extends AuthorizationServerTest {
         assertEquals("/refresher/token", refresh.getPath());
         assertEquals("grant_type=refresh_token&refresh_token=r1&scope=more", refresh.getBody().readUtf8());
         assertNotEquals("a1", token.getValue());
+
+        // A client without a secret names itself in the form.
+        clientProvider(record($_init.$typedesce$PasswordGrantConfig, "tokenUrl", url("default/token"),
+                "username", "alice", "password", "pw", "clientId", "public"));
+        assertEquals("grant_type=password&username=alice&password=pw&client_id=public", takeRequest().getBody().readUtf8());
     }
 
     @Test
@@ -116,6 +121,10 @@ class ClientOAuth2ProviderTest extends AuthorizationServerTest {
         BError noAccessToken = assertThrows(BError.class, () -> clientProvider(clientCredentials()));
         assertTrue(noAccessToken.getMessage().contains("access_token"), noAccessToken.getMessage());
 
+        enqueueJson(200, "[]");
+        BError noObject = assertThrows(BError.class, () -> clientProvider(clientCredentials()));
+        assertTrue(noObject.getMessage().contains("no JSON object"), noObject.getMessage());
+
         String tokenUrl = url("default/token");
         server.shutdown();
         BError noAnswer = assertThrows(BError.class, () -> clientProvider(clientCredentials("tokenUrl", tokenUrl)));
@@ -129,5 +138,10 @@ class ClientOAuth2ProviderTest extends AuthorizationServerTest {
         BError error = assertInstanceOf(BError.class, generateToken(provider));
         assertEquals($_string_constants_0.$bString10.getValue(), error.getMessage());
         assertTrue(error.getCause().getMessage().contains("status 500: {\"error\":\"down\"}"), error.getCause().getMessage());
+
+        // Interrupted while it waits for the answer: an error, and the thread stays interrupted.
+        Thread.currentThread().interrupt();
+        assertInstanceOf(BError.class, generateToken(provider));
+        assertTrue(Thread.interrupted());
     }
 }

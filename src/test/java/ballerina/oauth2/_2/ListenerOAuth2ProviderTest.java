@@ -92,6 +92,9 @@ class ListenerOAuth2ProviderTest extends AuthorizationServerTest {
         BError empty = assertInstanceOf(BError.class, authorize(provider, "", null));
         assertEquals($_string_constants_0.$bString15.getValue(), empty.getMessage());
         assertNoRequest();
+        enqueueJson(200, "\"active\"");
+        BError noObject = assertInstanceOf(BError.class, authorize(provider, "token", null));
+        assertTrue(noObject.getCause().getMessage().contains("no JSON object"), noObject.getCause().getMessage());
 
         BObject wrongPath = listenerProvider(introspectionConfig("default/nothing", clientCredentials()));
         BError refused = assertInstanceOf(BError.class, authorize(wrongPath, "token", null));
