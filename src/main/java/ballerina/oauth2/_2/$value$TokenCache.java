@@ -50,7 +50,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
 
     public BString getAccessToken(Strand __strand) {
         Object error = null;
-        Object unusedResult = null;
         int hasError = 0;
         ErrorValue errorValue = null;
         BString accessTokenValue = null;
@@ -58,7 +57,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
         int loop = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int unusedIndex = 0;
         int invocation;
         // A positive resumeIndex means this call resumes an earlier one. The popped frame must be
         // the one this method pushed. A callee that yields saves its frame before its caller does,
@@ -97,9 +95,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                             {
                                 switch (state) {
                                     case 0:
-                                        {
-                                            int step = 0;
-                                        }
                                     case 1:
                                         {
                                             // state is set to 1 before the lock is requested. If
@@ -115,7 +110,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             if (!__strand.isYielded()) {
                                                 try {
                                                     accessTokenValue = (BString) ((BObject) this).get($_string_constants_0.$bString11);
-                                                    // Leaves the switch to reach the release at step 2
+                                                    // Leaves the switch to reach the release after it
                                                     // and then the return. This is the only path on
                                                     // which a read value is returned.
                                                     break;
@@ -156,7 +151,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                         break unlocked;
                                     case 4:
                                         try {
-                                            int step = 4;
                                             break unlock;
                                         } catch (ErrorValue caughtError) {
                                             error = caughtError;
@@ -171,20 +165,17 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                         break errorCheck;
                                     case 7:
                                         {
-                                            int step = 7;
                                             throw (BError) errorValue;
                                         }
                                     case 8:
                                         {
-                                            int step = 8;
                                             return accessTokenValue;
                                         }
                                 }
                                 try {
-                                    int step = 2;
                                     // This is the normal-path release. The return below runs right
-                                    // after it, so the error-path release at step 5 is not reached
-                                    // on this path.
+                                    // after it, so the error-path release further down is not
+                                    // reached on this path.
                                     $_init.$LOCK_STORE.getLockFromMap("lock0").unlock();
                                 } catch (ErrorValue caughtError) {
                                     error = caughtError;
@@ -195,8 +186,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                 }
                             }
                             try {
-                                int step = 3;
-                                int nextStep = 8;
                                 return accessTokenValue;
                             } catch (ErrorValue caughtError) {
                                 error = caughtError;
@@ -210,22 +199,18 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                         error = ErrorUtils.trapError(overflow);
                     }
                 }
-                int step = 5;
                 // This is the error-path release. Every error raised after the lock was taken
                 // passes through here before it is rethrown, so a failed call does not leave the
                 // lock held.
                 $_init.$LOCK_STORE.getLockFromMap("lock0").unlock();
                 hasError = error != null ? 1 : 0;
             }
-            int step = 6;
             // hasError is recomputed from error just above. A non-null error therefore always ends
             // in the throw, and a null one in the return.
             if (hasError <= 0) {
-                int nextStep = 8;
                 return accessTokenValue;
             }
             errorValue = (ErrorValue) error;
-            int nextStep = 7;
             throw (BError) errorValue;
         }
         return accessTokenValue;
@@ -237,7 +222,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
      */
     public BString getRefreshToken(Strand __strand) {
         Object error = null;
-        Object unusedResult = null;
         int hasError = 0;
         ErrorValue errorValue = null;
         BString refreshTokenValue = null;
@@ -245,7 +229,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
         int loop = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int unusedIndex = 0;
         int invocation;
         if (__strand.resumeIndex <= 0) {
             invocation = __strand.functionInvocation++;
@@ -276,9 +259,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                             {
                                 switch (state) {
                                     case 0:
-                                        {
-                                            int step = 0;
-                                        }
                                     case 1:
                                         {
                                             state = 1;
@@ -321,7 +301,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                         break unlocked;
                                     case 4:
                                         try {
-                                            int step = 4;
                                             break unlock;
                                         } catch (ErrorValue caughtError) {
                                             error = caughtError;
@@ -336,17 +315,14 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                         break errorCheck;
                                     case 7:
                                         {
-                                            int step = 7;
                                             throw (BError) errorValue;
                                         }
                                     case 8:
                                         {
-                                            int step = 8;
                                             return refreshTokenValue;
                                         }
                                 }
                                 try {
-                                    int step = 2;
                                     $_init.$LOCK_STORE.getLockFromMap("lock1").unlock();
                                 } catch (ErrorValue caughtError) {
                                     error = caughtError;
@@ -357,8 +333,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                 }
                             }
                             try {
-                                int step = 3;
-                                int nextStep = 8;
                                 return refreshTokenValue;
                             } catch (ErrorValue caughtError) {
                                 error = caughtError;
@@ -370,17 +344,13 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                         error = ErrorUtils.trapError(overflow);
                     }
                 }
-                int step = 5;
                 $_init.$LOCK_STORE.getLockFromMap("lock1").unlock();
                 hasError = error != null ? 1 : 0;
             }
-            int step = 6;
             if (hasError <= 0) {
-                int nextStep = 8;
                 return refreshTokenValue;
             }
             errorValue = (ErrorValue) error;
-            int nextStep = 7;
             throw (BError) errorValue;
         }
         return refreshTokenValue;
@@ -399,8 +369,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
         FPValue utcNowFunction = null;
         ArrayValue currentTimeValue = null;
         long savedNow = 0L;
-        long unusedTime = 0L;
-        Object unusedTemp = null;
         int hasError = 0;
         ErrorValue errorValue = null;
         boolean expired = false;
@@ -408,7 +376,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
         int loop = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int unusedIndex = 0;
         int invocation;
         if (__strand.resumeIndex <= 0) {
             invocation = __strand.functionInvocation++;
@@ -447,9 +414,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                 {
                                     switch (state) {
                                         case 0:
-                                            {
-                                                int step = 0;
-                                            }
                                         case 1:
                                             {
                                                 state = 1;
@@ -522,9 +486,9 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 // a yield. Example: with a stored expiry of 1000, a
                                                 // current time of 999 sets it to 1 and expired
                                                 // becomes false; 1000 or later sets it to 0 and
-                                                // expired becomes true. Step 10 later overwrites it
-                                                // from error, so past that point it no longer holds
-                                                // the comparison.
+                                                // expired becomes true. The error-path release later
+                                                // overwrites it from error, so past that point it no
+                                                // longer holds the comparison.
                                                 ArrayValue currentTime = currentTimeValue;
                                                 // Set when the current time is still before the expiry time.
                                                 hasError = TypeChecker.anyToInt(currentTime.getRefValue(0L)) >= TypeChecker
@@ -538,9 +502,8 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             }
                                         case 4:
                                             try {
-                                                int step = 4;
                                                 // The not-expired branch leaves the switch for the
-                                                // release at step 5 and the return at step 6. The
+                                                // release and the return after it. The
                                                 // expired branch falls through to the release in
                                                 // case 7 and the return in case 8. Either way the
                                                 // lock is released once before expired is returned.
@@ -558,7 +521,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             }
                                         case 7:
                                             try {
-                                                int step = 7;
                                                 $_init.$LOCK_STORE.getLockFromMap("lock2").unlock();
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
@@ -569,8 +531,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             }
                                         case 8:
                                             try {
-                                                int step = 8;
-                                                int nextStep = 13;
                                                 return expired;
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
@@ -585,7 +545,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             break unlocked;
                                         case 9:
                                             try {
-                                                int step = 9;
                                                 break unlock;
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
@@ -600,12 +559,10 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             break errorCheck;
                                         case 12:
                                             {
-                                                int step = 12;
                                                 throw (BError) errorValue;
                                             }
                                         case 13:
                                             {
-                                                int step = 13;
                                                 return expired;
                                             }
                                         default:
@@ -614,7 +571,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             break suspend;
                                     }
                                     try {
-                                        int step = 5;
                                         $_init.$LOCK_STORE.getLockFromMap("lock2").unlock();
                                     } catch (ErrorValue caughtError) {
                                         error = caughtError;
@@ -625,8 +581,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                     }
                                 }
                                 try {
-                                    int step = 6;
-                                    int nextStep = 13;
                                     return expired;
                                 } catch (ErrorValue caughtError) {
                                     error = caughtError;
@@ -638,19 +592,15 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                             error = ErrorUtils.trapError(overflow);
                         }
                     }
-                    int step = 10;
                     // This is the error-path release for isAccessTokenExpired. Errors from the
                     // lock-held steps reach it through errorCaught or the overflow conversion.
                     $_init.$LOCK_STORE.getLockFromMap("lock2").unlock();
                     hasError = error != null ? 1 : 0;
                 }
-                int step = 11;
                 if (hasError <= 0) {
-                    int nextStep = 13;
                     return expired;
                 }
                 errorValue = (ErrorValue) error;
-                int nextStep = 12;
                 throw (BError) errorValue;
             }
             // Save the locals so the strand can resume here.
@@ -683,7 +633,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
     public Object update(Strand __strand, BString newAccessToken, Object refreshToken, Object expiresIn,
                                       DecimalValue defaultTokenExpTime, DecimalValue clockSkew) {
         Object error = null;
-        Object unusedResult = null;
         BString accessTokenField = null;
         ArrayValue currentTimeArray = null;
         Object utcNowResult = null;
@@ -692,19 +641,13 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
         long savedNow = 0L;
         long unusedTime = 0L;
         int hasError = 0;
-        Object unusedObject = null;
         long expTimeValue = 0L;
-        long unusedLong = 0L;
-        Object unusedTemp1 = null;
-        Object unusedTemp2 = null;
-        Object unusedTemp3 = null;
         ErrorValue errorValue = null;
         Object result = null;
         int state = 0;
         int loop = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int unusedIndex = 0;
         int invocation;
         if (__strand.resumeIndex <= 0) {
             invocation = __strand.functionInvocation++;
@@ -760,9 +703,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 {
                                                     switch (state) {
                                                         case 0:
-                                                            {
-                                                                int step = 0;
-                                                            }
                                                         case 1:
                                                             {
                                                                 state = 1;
@@ -848,7 +788,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                             }
                                                         case 4:
                                                             try {
-                                                                int step = 4;
                                                                 if (hasError > 0) {
                                                                     // With expiresIn the expiry is now + expiresIn -
                                                                     // clockSkew, each operand converted with anyToInt,
@@ -876,7 +815,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                             }
                                                         case 6:
                                                             try {
-                                                                int step = 6;
                                                                 break expirySet;
                                                             } catch (ErrorValue caughtError) {
                                                                 error = caughtError;
@@ -899,36 +837,23 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                             break errorCheck;
                                                         case 12:
                                                             {
-                                                                int step = 12;
                                                                 throw (BError) errorValue;
                                                             }
                                                         case 13:
                                                             {
-                                                                int step = 13;
-                                                                int nextStep = 14;
                                                                 return result;
                                                             }
                                                         case 14:
                                                             {
-                                                                int step = 14;
                                                                 return result;
                                                             }
                                                         default:
                                                             break suspend;
                                                     }
-                                                    try {
-                                                        int step = 5;
-                                                    } catch (ErrorValue caughtError) {
-                                                        error = caughtError;
-                                                        break errorCaught;
-                                                    } catch (StackOverflowError caughtOverflow) {
-                                                        overflow = caughtOverflow;
-                                                        break overflowCaught;
-                                                    }
                                                 }
                                                 try {
                                                     // hasError is reused once more, now as "refreshToken
-                                                    // was given". Step 7 stores the refresh token only
+                                                    // was given". The refresh token is stored only
                                                     // when it is non-null, so an absent refresh token
                                                     // leaves the previous one in place.
                                                     hasError = refreshToken != null ? 1 : 0;
@@ -941,7 +866,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 }
                                             }
                                             try {
-                                                int step = 7;
                                                 if (hasError <= 0) {
                                                     break refreshSkipped;
                                                 }
@@ -955,18 +879,9 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 break overflowCaught;
                                             }
                                         }
-                                        try {
-                                            int step = 8;
-                                        } catch (ErrorValue caughtError) {
-                                            error = caughtError;
-                                            break errorCaught;
-                                        } catch (StackOverflowError caughtOverflow) {
-                                            overflow = caughtOverflow;
-                                            break overflowCaught;
-                                        }
                                     }
                                     try {
-                                        // Clearing error makes the release at step 10 set hasError
+                                        // Clearing error makes the release below set hasError
                                         // to 0, so the method returns nil. Until then hasError
                                         // still holds the refreshToken flag.
                                         error = null;
@@ -979,8 +894,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                     }
                                 }
                                 try {
-                                    int step = 9;
-                                    // The success path also ends at the single release at step 10.
+                                    // The success path also ends at the single release below.
                                     // The read methods release inside the switch instead.
                                     break unlock;
                                 } catch (ErrorValue caughtError) {
@@ -993,23 +907,18 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                             error = ErrorUtils.trapError(overflow);
                         }
                     }
-                    int step = 10;
                     // This is the only release in update. Both the success path (break unlock) and
                     // every error path end here, so a call that took the lock releases it once.
                     $_init.$LOCK_STORE.getLockFromMap("lock3").unlock();
                     hasError = error != null ? 1 : 0;
                 }
-                int step = 11;
                 // A non-null error is rethrown as a BError after the release above; otherwise the
                 // method returns nil.
                 if (hasError > 0) {
                     errorValue = (ErrorValue) error;
-                    int nextStep = 12;
                     throw (BError) errorValue;
                 }
                 result = null;
-                int nextStep = 13;
-                int finalStep = 14;
                 return result;
             }
             // Save the locals so the strand can resume here.
@@ -1052,7 +961,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
         int loop = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int unusedIndex = 0;
         int invocation;
         if (__strand.resumeIndex <= 0) {
             invocation = __strand.functionInvocation++;
@@ -1069,9 +977,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
             loop = 0;
             switch (state) {
                 case 0:
-                    {
-                        int step = 0;
-                    }
                 case 1:
                     state = 1;
                     // state 1 is set before the call, so a yield inside init makes the resumed
@@ -1098,7 +1003,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                 case 2:
                     break;
             }
-            int step = 2;
             return result;
         }
         return result;
@@ -1110,18 +1014,12 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
      * first writes. Nothing here yields: state 0 falls through to case 1 and out of the switch.
      */
     public Object init(Strand __strand) {
-        Object unusedObject = null;
         BString accessTokenValue = null;
-        Object unusedTemp1 = null;
-        Object unusedTemp2 = null;
-        long unusedLong1 = 0L;
-        long unusedLong2 = 0L;
         Object result = null;
         int state = 0;
         int loop = 1;
         String yieldLocation = null;
         String yieldStatus = null;
-        int unusedIndex = 0;
         int invocation;
         if (__strand.resumeIndex <= 0) {
             invocation = __strand.functionInvocation++;
@@ -1140,7 +1038,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
             switch (state) {
                 case 0:
                     {
-                        int step = 0;
                         BString initialAccessToken = $_string_constants_0.$bString14;
                         BString accessTokenKey = $_string_constants_0.$bString11;
                         (($value$TokenCache) this).setOnInitialization(accessTokenKey, initialAccessToken);
@@ -1156,10 +1053,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                         result = null;
                     }
                 case 1:
-                    {
-                        int step = 1;
-                        break;
-                    }
+                    break;
                 case 2:
                     break;
                 default:
@@ -1177,7 +1071,6 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                         continue;
                     }
             }
-            int step = 2;
             return result;
         }
         return result;
