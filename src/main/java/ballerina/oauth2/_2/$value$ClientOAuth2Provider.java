@@ -339,26 +339,20 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
      */
     @Override public Object call(io.ballerina.runtime.internal.scheduling.Strand strand, String name, java.lang.Object[] args) {
         switch (name) {
-        // Begin init_method
             case "init":
             {
                 $value$ClientOAuth2Provider.this.init(strand,args[0]);
                 return null;
             }
-        // End init_method
-        // Begin $init$_method
             case "$init$":
             {
                 $value$ClientOAuth2Provider.this.$init$(strand,args[0]);
                 return null;
             }
-        // End $init$_method
-        // Begin generateToken_method
             case "generateToken":
             {
                 return $value$ClientOAuth2Provider.this.generateToken(strand);
             }
-        // End generateToken_method
             default:
         throw new io.ballerina.runtime.internal.values.ErrorValue(
                 io.ballerina.runtime.api.utils.StringUtils.fromString(

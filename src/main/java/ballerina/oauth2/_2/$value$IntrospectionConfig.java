@@ -103,13 +103,10 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
     }
     public Object get(String fieldName, Object key) {
         switch (fieldName) {
-        // Begin clientConfig
             case "clientConfig":
             {
                 return clientConfig;
             }
-        // End clientConfig
-        // Begin tokenTypeHint
             case "tokenTypeHint":
             {
                 // An absent optional field and one holding nil both return null. containsKey tells
@@ -117,34 +114,25 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 if (!(boolean)$tokenTypeHint$isPresent) return null;
                 return tokenTypeHint;
             }
-        // End tokenTypeHint
-        // Begin optionalParams
             case "optionalParams":
             {
                 if (!((boolean)$optionalParams$isPresent)) return null;
                 return optionalParams;
             }
-        // End optionalParams
-        // Begin url
             case "url":
             {
                 // Required fields are returned without a presence check and are null until set.
                 return url;
             }
-        // End url
-        // Begin cacheConfig
             case "cacheConfig":
             {
                 if (!((boolean)$cacheConfig$isPresent)) return null;
                 return cacheConfig;
             }
-        // End cacheConfig
-        // Begin defaultTokenExpTime
             case "defaultTokenExpTime":
             {
                 return defaultTokenExpTime;
             }
-        // End defaultTokenExpTime
         }
         // Keys that are not declared fields are looked up in the superclass map.
         return super.get(key);
@@ -154,15 +142,12 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
     }
     protected Object putValue(String fieldName, Object key, Object value) {
         switch (fieldName) {
-        // Begin clientConfig
             case "clientConfig":
             {
                 MapValue oldValue = clientConfig;
                 clientConfig = ((MapValue)(value));
                 return oldValue;
             }
-        // End clientConfig
-        // Begin tokenTypeHint
             case "tokenTypeHint":
             {
                 BString oldValue = tokenTypeHint;
@@ -171,8 +156,6 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 $tokenTypeHint$isPresent = true;
                 return oldValue;
             }
-        // End tokenTypeHint
-        // Begin optionalParams
             case "optionalParams":
             {
                 MapValue oldValue = optionalParams;
@@ -180,16 +163,12 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 $optionalParams$isPresent = true;
                 return oldValue;
             }
-        // End optionalParams
-        // Begin url
             case "url":
             {
                 BString oldValue = url;
                 url = (((BString)value));
                 return oldValue;
             }
-        // End url
-        // Begin cacheConfig
             case "cacheConfig":
             {
                 MapValue oldValue = cacheConfig;
@@ -197,8 +176,6 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 $cacheConfig$isPresent = true;
                 return oldValue;
             }
-        // End cacheConfig
-        // Begin defaultTokenExpTime
             case "defaultTokenExpTime":
             {
                 io.ballerina.runtime.internal.values.DecimalValue oldValue = defaultTokenExpTime;
@@ -206,7 +183,6 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 defaultTokenExpTime = ((io.ballerina.runtime.internal.values.DecimalValue)(TypeChecker.anyToDecimal(value)));
                 return oldValue;
             }
-        // End defaultTokenExpTime
         }
         return super.putValue((K) key, (V) value);
     }
@@ -252,43 +228,31 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
     }
     public boolean containsKey(String fieldName, Object key) {
         switch (fieldName) {
-        // Begin clientConfig
             case "clientConfig":
             {
                 // Required fields always count as present, even while their Java field is null.
                 return true;
             }
-        // End clientConfig
-        // Begin tokenTypeHint
             case "tokenTypeHint":
             {
                 return $tokenTypeHint$isPresent;
             }
-        // End tokenTypeHint
-        // Begin optionalParams
             case "optionalParams":
             {
                 return $optionalParams$isPresent;
             }
-        // End optionalParams
-        // Begin url
             case "url":
             {
                 return true;
             }
-        // End url
-        // Begin cacheConfig
             case "cacheConfig":
             {
                 return $cacheConfig$isPresent;
             }
-        // End cacheConfig
-        // Begin defaultTokenExpTime
             case "defaultTokenExpTime":
             {
                 return true;
             }
-        // End defaultTokenExpTime
         }
         return super.containsKey(key);
     }
@@ -349,14 +313,11 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
     }
     protected Object remove(String fieldName, Object key) {
         switch (fieldName) {
-        // Begin clientConfig
             case "clientConfig":
             {
                 // Required fields cannot be removed.
                 throw new UnsupportedOperationException();
             }
-        // End clientConfig
-        // Begin tokenTypeHint
             case "tokenTypeHint":
             {
                 // The flag is cleared along with the value, so get returns null and containsKey
@@ -366,8 +327,6 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 tokenTypeHint = null;
                 return oldValue;
             }
-        // End tokenTypeHint
-        // Begin optionalParams
             case "optionalParams":
             {
                 $optionalParams$isPresent = false;
@@ -375,14 +334,10 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 optionalParams = null;
                 return oldValue;
             }
-        // End optionalParams
-        // Begin url
             case "url":
             {
                 throw new UnsupportedOperationException();
             }
-        // End url
-        // Begin cacheConfig
             case "cacheConfig":
             {
                 $cacheConfig$isPresent = false;
@@ -390,13 +345,10 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                 cacheConfig = null;
                 return oldValue;
             }
-        // End cacheConfig
-        // Begin defaultTokenExpTime
             case "defaultTokenExpTime":
             {
                 throw new UnsupportedOperationException();
             }
-        // End defaultTokenExpTime
         }
         return super.remove(key);
     }
