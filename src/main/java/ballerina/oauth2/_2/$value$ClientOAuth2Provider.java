@@ -127,7 +127,7 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
                     case 4:
                         break tokenGenerated;
                     case 5:
-                        throw (BError) error;
+                        throw error;
                     case 6:
                     case 7:
                         return returnValue;
@@ -159,7 +159,7 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
             // The error is thrown, not returned, so a failed first token fails construction.
             if (isError) {
                 error = (ErrorValue) tokenResult;
-                throw (BError) error;
+                throw error;
             }
             returnValue = null;
             return returnValue;
@@ -389,7 +389,7 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
     protected void set(String fieldName, io.ballerina.runtime.api.values.BString bString, java.lang.Object object) {
         switch (fieldName) {
             case "grantConfig":
-            this.grantConfig = ((Object)object);
+            this.grantConfig = object;
             return;
             case "tokenCache":
             // A value that is not a BObject throws ClassCastException here.

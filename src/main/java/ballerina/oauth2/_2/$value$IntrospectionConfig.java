@@ -4,7 +4,6 @@ import ballerina.oauth2._2.constants.$_string_constants_0;
 import ballerina.oauth2._2.frames.$frame$IntrospectionConfig$gen$$0046$0060init$0062;
 
 import io.ballerina.runtime.api.types.Type;
-import io.ballerina.runtime.api.values.BInitialValueEntry;
 import io.ballerina.runtime.api.values.BMapInitialValueEntry;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.ErrorUtils;
@@ -70,7 +69,7 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
                     self.populateInitialValue($_string_constants_0.$bString0, new io.ballerina.runtime.internal.values.DecimalValue("3600"));
                     // Each record gets its own newly instantiated empty ClientConfiguration, so no
                     // two records share one.
-                    self.populateInitialValue($_string_constants_0.$bString4, $_init.$typedesce$ClientConfiguration.instantiate($ballerina_strand, ((BInitialValueEntry[])new BMapInitialValueEntry[]{})));
+                    self.populateInitialValue($_string_constants_0.$bString4, $_init.$typedesce$ClientConfiguration.instantiate($ballerina_strand, new BMapInitialValueEntry[]{}));
                     result = null;
                 case 1:
                     break;
@@ -111,12 +110,12 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
             {
                 // An absent optional field and one holding nil both return null. containsKey tells
                 // them apart.
-                if (!(boolean)$tokenTypeHint$isPresent) return null;
+                if (!$tokenTypeHint$isPresent) return null;
                 return tokenTypeHint;
             }
             case "optionalParams":
             {
-                if (!((boolean)$optionalParams$isPresent)) return null;
+                if (!$optionalParams$isPresent) return null;
                 return optionalParams;
             }
             case "url":
@@ -126,7 +125,7 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
             }
             case "cacheConfig":
             {
-                if (!((boolean)$cacheConfig$isPresent)) return null;
+                if (!$cacheConfig$isPresent) return null;
                 return cacheConfig;
             }
             case "defaultTokenExpTime":
@@ -145,13 +144,13 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
             case "clientConfig":
             {
                 MapValue oldValue = clientConfig;
-                clientConfig = ((MapValue)(value));
+                clientConfig = (MapValue) value;
                 return oldValue;
             }
             case "tokenTypeHint":
             {
                 BString oldValue = tokenTypeHint;
-                tokenTypeHint = (((BString)value));
+                tokenTypeHint = (BString) value;
                 // Any put marks the field present, including a put of nil.
                 $tokenTypeHint$isPresent = true;
                 return oldValue;
@@ -159,20 +158,20 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
             case "optionalParams":
             {
                 MapValue oldValue = optionalParams;
-                optionalParams = ((MapValue)(value));
+                optionalParams = (MapValue) value;
                 $optionalParams$isPresent = true;
                 return oldValue;
             }
             case "url":
             {
                 BString oldValue = url;
-                url = (((BString)value));
+                url = (BString) value;
                 return oldValue;
             }
             case "cacheConfig":
             {
                 MapValue oldValue = cacheConfig;
-                cacheConfig = ((MapValue)(value));
+                cacheConfig = (MapValue) value;
                 $cacheConfig$isPresent = true;
                 return oldValue;
             }
@@ -180,7 +179,7 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
             {
                 io.ballerina.runtime.internal.values.DecimalValue oldValue = defaultTokenExpTime;
                 // The value is coerced to decimal, so an int 60 is stored as the decimal 60.
-                defaultTokenExpTime = ((io.ballerina.runtime.internal.values.DecimalValue)(TypeChecker.anyToDecimal(value)));
+                defaultTokenExpTime = TypeChecker.anyToDecimal(value);
                 return oldValue;
             }
         }
@@ -201,17 +200,17 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
         entrySet.add(new java.util.AbstractMap.SimpleEntry(
                          io.ballerina.runtime.api.utils.StringUtils.fromString("url"),
                          url));
-        if (((boolean)$tokenTypeHint$isPresent)) {
+        if ($tokenTypeHint$isPresent) {
             entrySet.add(new java.util.AbstractMap.SimpleEntry(
                              io.ballerina.runtime.api.utils.StringUtils.fromString("tokenTypeHint"),
                              tokenTypeHint));
         }
-        if (((boolean)$optionalParams$isPresent)) {
+        if ($optionalParams$isPresent) {
             entrySet.add(new java.util.AbstractMap.SimpleEntry(
                              io.ballerina.runtime.api.utils.StringUtils.fromString("optionalParams"),
                              optionalParams));
         }
-        if (((boolean)$cacheConfig$isPresent)) {
+        if ($cacheConfig$isPresent) {
             entrySet.add(new java.util.AbstractMap.SimpleEntry(
                              io.ballerina.runtime.api.utils.StringUtils.fromString("cacheConfig"),
                              cacheConfig));
@@ -267,13 +266,13 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
      */
     private void values(Collection values) {
         values.add(url);
-        if (((boolean)$tokenTypeHint$isPresent)) {
+        if ($tokenTypeHint$isPresent) {
             values.add(tokenTypeHint);
         }
-        if (((boolean)$optionalParams$isPresent)) {
+        if ($optionalParams$isPresent) {
             values.add(optionalParams);
         }
-        if (((boolean)$cacheConfig$isPresent)) {
+        if ($cacheConfig$isPresent) {
             values.add(cacheConfig);
         }
         values.add(defaultTokenExpTime);
@@ -285,13 +284,13 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
      */
     @Override public int size() {
         int size = super.size();
-        if (((boolean)$tokenTypeHint$isPresent)) {
+        if ($tokenTypeHint$isPresent) {
             size += 1;
         }
-        if (((boolean)$optionalParams$isPresent)) {
+        if ($optionalParams$isPresent) {
             size += 1;
         }
-        if (((boolean)$cacheConfig$isPresent)) {
+        if ($cacheConfig$isPresent) {
             size += 1;
         }
         size += 3;
@@ -363,13 +362,13 @@ public class $value$IntrospectionConfig<K, V> extends MapValueImpl<K, V> impleme
     }
     private void getKeys(LinkedHashSet keys) {
         keys.add(io.ballerina.runtime.api.utils.StringUtils.fromString("url"));
-        if (((boolean)$tokenTypeHint$isPresent)) {
+        if ($tokenTypeHint$isPresent) {
             keys.add(io.ballerina.runtime.api.utils.StringUtils.fromString("tokenTypeHint"));
         }
-        if (((boolean)$optionalParams$isPresent)) {
+        if ($optionalParams$isPresent) {
             keys.add(io.ballerina.runtime.api.utils.StringUtils.fromString("optionalParams"));
         }
-        if (((boolean)$cacheConfig$isPresent)) {
+        if ($cacheConfig$isPresent) {
             keys.add(io.ballerina.runtime.api.utils.StringUtils.fromString("cacheConfig"));
         }
         keys.add(io.ballerina.runtime.api.utils.StringUtils.fromString("defaultTokenExpTime"));

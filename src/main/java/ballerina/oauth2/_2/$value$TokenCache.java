@@ -14,7 +14,6 @@ import ballerina.time._2.time_apis;
 import io.ballerina.runtime.api.types.Parameter;
 import io.ballerina.runtime.api.types.Type;
 import io.ballerina.runtime.api.utils.StringUtils;
-import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
 import io.ballerina.runtime.internal.AnnotationUtils;
@@ -109,7 +108,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             $_init.$LOCK_STORE.getLockFromMap("lock0").lock(__strand);
                                             if (!__strand.isYielded()) {
                                                 try {
-                                                    accessTokenValue = (BString) ((BObject) this).get($_string_constants_0.$bString11);
+                                                    accessTokenValue = (BString) this.get($_string_constants_0.$bString11);
                                                     // Leaves the switch to reach the release after it
                                                     // and then the return. This is the only path on
                                                     // which a read value is returned.
@@ -165,7 +164,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                         break errorCheck;
                                     case 7:
                                         {
-                                            throw (BError) errorValue;
+                                            throw errorValue;
                                         }
                                     case 8:
                                         {
@@ -211,7 +210,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                 return accessTokenValue;
             }
             errorValue = (ErrorValue) error;
-            throw (BError) errorValue;
+            throw errorValue;
         }
         return accessTokenValue;
     }
@@ -265,7 +264,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             $_init.$LOCK_STORE.getLockFromMap("lock1").lock(__strand);
                                             if (!__strand.isYielded()) {
                                                 try {
-                                                    refreshTokenValue = (BString) ((BObject) this).get($_string_constants_0.$bString12);
+                                                    refreshTokenValue = (BString) this.get($_string_constants_0.$bString12);
                                                     break;
                                                 } catch (ErrorValue caughtError) {
                                                     error = caughtError;
@@ -315,7 +314,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                         break errorCheck;
                                     case 7:
                                         {
-                                            throw (BError) errorValue;
+                                            throw errorValue;
                                         }
                                     case 8:
                                         {
@@ -351,7 +350,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                 return refreshTokenValue;
             }
             errorValue = (ErrorValue) error;
-            throw (BError) errorValue;
+            throw errorValue;
         }
         return refreshTokenValue;
     }
@@ -492,7 +491,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 ArrayValue currentTime = currentTimeValue;
                                                 // Set when the current time is still before the expiry time.
                                                 hasError = TypeChecker.anyToInt(currentTime.getRefValue(0L)) >= TypeChecker
-                                                        .anyToInt(((BObject) this).get($_string_constants_0.$bString13)) ? 0 : 1;
+                                                        .anyToInt(this.get($_string_constants_0.$bString13)) ? 0 : 1;
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
                                                 break errorCaught;
@@ -559,7 +558,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                             break errorCheck;
                                         case 12:
                                             {
-                                                throw (BError) errorValue;
+                                                throw errorValue;
                                             }
                                         case 13:
                                             {
@@ -601,7 +600,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                     return expired;
                 }
                 errorValue = (ErrorValue) error;
-                throw (BError) errorValue;
+                throw errorValue;
             }
             // Save the locals so the strand can resume here.
             $frame$TokenCache_isAccessTokenExpired frame = new $frame$TokenCache_isAccessTokenExpired();
@@ -724,7 +723,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                                     // and the refresh token keep their earlier values.
                                                                     BString tokenValue = newAccessToken;
                                                                     accessTokenField = $_string_constants_0.$bString11;
-                                                                    ((BObject) this).set(accessTokenField, tokenValue);
+                                                                    this.set(accessTokenField, tokenValue);
                                                                     FPValue precisionFunction = new FPValue($value$TokenCache::$utcNow_precision$lambda1$,
                                                                             new BFunctionType($_module_constants.$module0,
                                                                             new Parameter[0], null, $_union_type_constants.$unionType0, 32L,
@@ -796,7 +795,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                                     // release-and-rethrow path as any other error.
                                                                     Long newExpTime = MathUtils.subtractExact(MathUtils.addExact(savedNow,
                                                                             TypeChecker.anyToInt(expiresIn)), TypeChecker.anyToInt(clockSkew));
-                                                                    ((BObject) this).set($_string_constants_0.$bString13, newExpTime);
+                                                                    this.set($_string_constants_0.$bString13, newExpTime);
                                                                     break;
                                                                 }
                                                                 // Without expiresIn, the skew is subtracted from
@@ -805,7 +804,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                                 // 10.0) = 4590.
                                                                 Long newExpTime = MathUtils.addExact(savedNow,
                                                                         TypeChecker.anyToInt(defaultTokenExpTime.subtract(clockSkew)));
-                                                                ((BObject) this).set($_string_constants_0.$bString13, newExpTime);
+                                                                this.set($_string_constants_0.$bString13, newExpTime);
                                                             } catch (ErrorValue caughtError) {
                                                                 error = caughtError;
                                                                 break errorCaught;
@@ -837,7 +836,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                             break errorCheck;
                                                         case 12:
                                                             {
-                                                                throw (BError) errorValue;
+                                                                throw errorValue;
                                                             }
                                                         case 13:
                                                             {
@@ -870,7 +869,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                     break refreshSkipped;
                                                 }
                                                 BString tokenValue = (BString) refreshToken;
-                                                ((BObject) this).set($_string_constants_0.$bString12, tokenValue);
+                                                this.set($_string_constants_0.$bString12, tokenValue);
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
                                                 break errorCaught;
@@ -916,7 +915,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                 // method returns nil.
                 if (hasError > 0) {
                     errorValue = (ErrorValue) error;
-                    throw (BError) errorValue;
+                    throw errorValue;
                 }
                 result = null;
                 return result;
@@ -981,7 +980,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                     state = 1;
                     // state 1 is set before the call, so a yield inside init makes the resumed
                     // call invoke init again.
-                    result = ((BObject) this).call(__strand, "init", new Object[0]);
+                    result = this.call(__strand, "init", new Object[0]);
                     if (!__strand.isYielded()) {
                         break;
                     }
@@ -1040,16 +1039,16 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                     {
                         BString initialAccessToken = $_string_constants_0.$bString14;
                         BString accessTokenKey = $_string_constants_0.$bString11;
-                        (($value$TokenCache) this).setOnInitialization(accessTokenKey, initialAccessToken);
+                        this.setOnInitialization(accessTokenKey, initialAccessToken);
                         BString initialRefreshToken = $_string_constants_0.$bString14;
                         BString refreshTokenKey = $_string_constants_0.$bString12;
-                        (($value$TokenCache) this).setOnInitialization(refreshTokenKey, initialRefreshToken);
+                        this.setOnInitialization(refreshTokenKey, initialRefreshToken);
                         // An expiry of -1 makes isAccessTokenExpired report true for any current
                         // time of -1 or later. A new cache therefore counts as expired until
                         // update stores an expiry.
                         Long initialExpTime = -1L;
                         BString expTimeKey = $_string_constants_0.$bString13;
-                        (($value$TokenCache) this).setOnInitialization(expTimeKey, initialExpTime);
+                        this.setOnInitialization(expTimeKey, initialExpTime);
                         result = null;
                     }
                 case 1:
