@@ -381,19 +381,18 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
     /**
      * checkFieldUpdate runs before the assignment. If it throws, the field keeps its old value.
      */
-    @Override public void set(io.ballerina.runtime.api.values.BString fieldName, java.lang.Object object) {
-        String string;
-        checkFieldUpdate(string = fieldName.getValue(), object);
-        set(string, fieldName, object);
+    @Override public void set(BString fieldName, Object value) {
+        checkFieldUpdate(fieldName.getValue(), value);
+        set(fieldName.getValue(), fieldName, value);
     }
-    protected void set(String fieldName, io.ballerina.runtime.api.values.BString bString, java.lang.Object object) {
+    protected void set(String fieldName, BString field, Object value) {
         switch (fieldName) {
             case "grantConfig":
-            this.grantConfig = object;
+            this.grantConfig = value;
             return;
             case "tokenCache":
             // A value that is not a BObject throws ClassCastException here.
-            this.tokenCache = ((io.ballerina.runtime.api.values.BObject)object);
+            this.tokenCache = (BObject) value;
             return;
         }
         throw new io.ballerina.runtime.internal.values.ErrorValue(
@@ -404,8 +403,8 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
     /**
      * Writes without checkFieldUpdate, for use while the object is being initialised.
      */
-    public void setOnInitialization(io.ballerina.runtime.api.values.BString fieldName, java.lang.Object object) {
-        set(fieldName.getValue(), fieldName, object);
+    public void setOnInitialization(BString fieldName, Object value) {
+        set(fieldName.getValue(), fieldName, value);
     }
     public $value$ClientOAuth2Provider(io.ballerina.runtime.api.types.Type bType) {
         super(bType);

@@ -45,33 +45,33 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
     }
 
     @Override
-    public Object call(Strand param__strand, java.lang.String param__name, java.lang.Object[] param__args) {
-        switch (param__name) {
+    public Object call(Strand strand, String methodName, Object[] args) {
+        switch (methodName) {
             case "init":
                 {
-                    init(param__strand, (MapValue) param__args[0]);
+                    init(strand, (MapValue) args[0]);
                     return null;
                 }
             case "$init$":
                 {
-                    $init$(param__strand, (MapValue) param__args[0]);
+                    $init$(strand, (MapValue) args[0]);
                     return null;
                 }
             case "authorize":
                 {
-                    return authorize(param__strand, (io.ballerina.runtime.api.values.BString) param__args[0], param__args[1]);
+                    return authorize(strand, (BString) args[0], args[1]);
                 }
         }
-        throw new ErrorValue(StringUtils.fromString("No such method: " + param__name));
+        throw new ErrorValue(StringUtils.fromString("No such method: " + methodName));
     }
 
     @Override
-    public Object get(BString param__name) {
-        return get(((param__name).getValue()));
+    public Object get(BString fieldName) {
+        return get(fieldName.getValue());
     }
 
-    public Object get(java.lang.String param__name) {
-        switch (param__name) {
+    public Object get(String fieldName) {
+        switch (fieldName) {
             case "clientOAuth2Provider":
                 {
                     return this.clientOAuth2Provider;
@@ -85,45 +85,45 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                     return this.introspectionConfig;
                 }
         }
-        throw new ErrorValue(StringUtils.fromString("No such field: " + param__name));
+        throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName));
     }
 
     @Override
-    public void set(BString param__name, Object param__value) {
+    public void set(BString fieldName, Object value) {
         // checkFieldUpdate runs before the field is written. setOnInitialization below does not
         // run it.
-        java.lang.String fieldName = param__name.getValue();
-        checkFieldUpdate(fieldName, param__value);
-        set(fieldName, param__name, param__value);
+        String name = fieldName.getValue();
+        checkFieldUpdate(name, value);
+        set(name, fieldName, value);
     }
 
-    protected void set(java.lang.String param__name, BString param__fieldName, Object param__value) {
-        switch (param__name) {
+    protected void set(String fieldName, BString field, Object value) {
+        switch (fieldName) {
             case "clientOAuth2Provider":
                 {
-                    this.clientOAuth2Provider = param__value;
+                    this.clientOAuth2Provider = value;
                     return;
                 }
             case "oauth2Cache":
                 {
-                    this.oauth2Cache = param__value;
+                    this.oauth2Cache = value;
                     return;
                 }
             case "introspectionConfig":
                 {
                     // A value that is not a MapValue throws ClassCastException here.
-                    this.introspectionConfig = ((MapValue) param__value);
+                    this.introspectionConfig = (MapValue) value;
                     return;
                 }
         }
-        throw new ErrorValue(StringUtils.fromString("No such field: " + param__name));
+        throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName));
     }
 
     /**
      * Writes a field without the checkFieldUpdate step. init uses this for every field it sets.
      */
-    public void setOnInitialization(BString param__name, Object param__value) {
-        set((param__name).getValue(), param__name, param__value);
+    public void setOnInitialization(BString fieldName, Object value) {
+        set(fieldName.getValue(), fieldName, value);
     }
 
     /**
