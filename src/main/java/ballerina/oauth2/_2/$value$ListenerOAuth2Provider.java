@@ -313,10 +313,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                                                 // state is set before the call, so a yield inside
                                                                                 // hasKey resumes at this call through case 6.
                                                                                 state = 6;
-                                                                                Object[] args = new Object[1];
-                                                                                args[0] = hasKeyArg;
                                                                                 hasKey = ((Boolean) hasKeyCache.call($ctx$, "hasKey",
-                                                                                        args)).booleanValue() ? 1 : 0;
+                                                                                        new Object[]{hasKeyArg})).booleanValue() ? 1 : 0;
                                                                                 if ($ctx$.isYielded()) {
                                                                                     yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:128)";
                                                                                     yieldStatus = "BLOCKED";
@@ -576,9 +574,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                         yieldStatus = "BLOCKED";
                                                         break suspend;
                                                     }
-                                                    MapValue readOnlyConfig = (MapValue) clonedConfig;
-                                                    BString configField = $_string_constants_0.$bString17;
-                                                    this.setOnInitialization(configField, readOnlyConfig);
+                                                    this.setOnInitialization($_string_constants_0.$bString17, clonedConfig);
                                                     fieldName = $_string_constants_0.$bString20;
                                                     // The cache config is read from the caller's map,
                                                     // not from the read-only clone stored just above.
@@ -598,8 +594,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                     }
                                                     noCache = null;
                                                     cacheValue = noCache;
-                                                    BString cacheField = $_string_constants_0.$bString16;
-                                                    this.setOnInitialization(cacheField, cacheValue);
+                                                    this.setOnInitialization($_string_constants_0.$bString16, cacheValue);
                                                 }
                                             case 5:
                                                 {
@@ -633,24 +628,19 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                         // $init$ call on the same cache object restored from the
                                         // frame.
                                         state = 3;
-                                        BObject cacheObject = (BObject) cache;
-                                        Object[] args = new Object[1];
-                                        args[0] = cacheConfigArg;
-                                        cacheInitResult = cacheObject.call($ctx$, "$init$", args);
+                                        cacheInitResult = ((BObject) cache).call($ctx$, "$init$", new Object[]{cacheConfigArg});
                                         if ($ctx$.isYielded()) {
                                             yieldLocation = "ballerina.oauth2.2.10.0:init(listener_oauth2_provider.bal:102)";
                                             yieldStatus = "BLOCKED";
                                             break suspend;
                                         }
                                         cacheValue = cache;
-                                        BString cacheField = $_string_constants_0.$bString16;
-                                        this.setOnInitialization(cacheField, cacheValue);
+                                        this.setOnInitialization($_string_constants_0.$bString16, cacheValue);
                                     }
                                 }
-                                BString clientConfigField = $_string_constants_0.$bString4;
                                 // The client auth value sits inside the map under $bString4 of the
                                 // caller's original config.
-                                MapValue clientConfig = (MapValue) introspectionConfig.get(clientConfigField);
+                                MapValue clientConfig = (MapValue) introspectionConfig.get($_string_constants_0.$bString4);
                                 fieldName = $_string_constants_0.$bString21;
                                 clientAuth = clientConfig.get(fieldName);
                                 condition = TypeChecker.checkIsType(clientAuth, $_typeref_type_constants.$typeRefType$ClientAuth) ? 1
@@ -663,24 +653,17 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                 clientAuthArg = clientAuth;
                                 break initClientProvider;
                             }
-                            Object noClientProvider = null;
-                            BString providerField = $_string_constants_0.$bString18;
-                            this.setOnInitialization(providerField, noClientProvider);
+                            this.setOnInitialization($_string_constants_0.$bString18, null);
                         }
                         // Both ways of finishing init without a yield return nil.
-                        Object nilResult = null;
-                        return nilResult;
+                        return null;
                     }
                     state = 7;
-                    Object[] args = new Object[1];
-                    args[0] = clientAuthArg;
                     // The provider field is set only once $init$ completes without yielding.
                     // Resuming through case 7 repeats this call.
-                    clientProviderInitResult = clientProvider.call($ctx$, "$init$", args);
+                    clientProviderInitResult = clientProvider.call($ctx$, "$init$", new Object[]{clientAuthArg});
                     if (!$ctx$.isYielded()) {
-                        BObject provider = clientProvider;
-                        BString providerField = $_string_constants_0.$bString18;
-                        this.setOnInitialization(providerField, provider);
+                        this.setOnInitialization($_string_constants_0.$bString18, clientProvider);
                         break finished;
                     }
                     yieldLocation = "ballerina.oauth2.2.10.0:init(listener_oauth2_provider.bal:108)";
@@ -758,9 +741,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                         // Resuming through case 1 repeats the init call, and init then restores
                         // its own frame.
                         state = 1;
-                        Object[] args = new Object[1];
-                        args[0] = configArg;
-                        result = this.call($ctx$, "init", args);
+                        result = this.call($ctx$, "init", new Object[]{configArg});
                         if (!$ctx$.isYielded()) {
                             break;
                         }

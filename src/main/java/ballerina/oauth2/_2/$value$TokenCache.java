@@ -432,13 +432,12 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                     // default precision argument. It is kept in
                                                     // utcNowFunction and saved in the frame because case
                                                     // 2 calls it again after a resumption.
-                                                    FPValue precisionFunction = new FPValue($value$TokenCache::$utcNow_precision$lambda0$,
+                                                    utcNowFunction = new FPValue($value$TokenCache::$utcNow_precision$lambda0$,
                                                             new BFunctionType($_module_constants.$module0,
                                                             new Parameter[0], null, $_union_type_constants.$unionType0, 32L,
                                                             "$utcNow_precision"), null, false);
-                                                    AnnotationUtils.processFPValueAnnotations(precisionFunction,
+                                                    AnnotationUtils.processFPValueAnnotations(utcNowFunction,
                                                             ballerina.time._2.$_init.$annotation_data, "$utcNow_precision");
-                                                    utcNowFunction = precisionFunction;
                                                 } catch (ErrorValue caughtError) {
                                                     error = caughtError;
                                                     break errorCaught;
@@ -488,9 +487,8 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 // expired becomes true. The error-path release later
                                                 // overwrites it from error, so past that point it no
                                                 // longer holds the comparison.
-                                                ArrayValue currentTime = currentTimeValue;
                                                 // Set when the current time is still before the expiry time.
-                                                hasError = TypeChecker.anyToInt(currentTime.getRefValue(0L)) >= TypeChecker
+                                                hasError = TypeChecker.anyToInt(currentTimeValue.getRefValue(0L)) >= TypeChecker
                                                         .anyToInt(this.get($_string_constants_0.$bString13)) ? 0 : 1;
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
@@ -721,16 +719,14 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                                     // read. If reading the clock raises an error, the
                                                                     // new access token stays in place while the expiry
                                                                     // and the refresh token keep their earlier values.
-                                                                    BString tokenValue = newAccessToken;
                                                                     accessTokenField = $_string_constants_0.$bString11;
-                                                                    this.set(accessTokenField, tokenValue);
-                                                                    FPValue precisionFunction = new FPValue($value$TokenCache::$utcNow_precision$lambda1$,
+                                                                    this.set(accessTokenField, newAccessToken);
+                                                                    utcNowFunction = new FPValue($value$TokenCache::$utcNow_precision$lambda1$,
                                                                             new BFunctionType($_module_constants.$module0,
                                                                             new Parameter[0], null, $_union_type_constants.$unionType0, 32L,
                                                                             "$utcNow_precision"), null, false);
-                                                                    AnnotationUtils.processFPValueAnnotations(precisionFunction,
+                                                                    AnnotationUtils.processFPValueAnnotations(utcNowFunction,
                                                                             ballerina.time._2.$_init.$annotation_data, "$utcNow_precision");
-                                                                    utcNowFunction = precisionFunction;
                                                                 } catch (ErrorValue caughtError) {
                                                                     error = caughtError;
                                                                     break errorCaught;
@@ -771,8 +767,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                                     yieldStatus = "BLOCKED";
                                                                     break suspend;
                                                                 }
-                                                                ArrayValue currentTime = currentTimeValue;
-                                                                savedNow = TypeChecker.anyToInt(currentTime.getRefValue(0L));
+                                                                savedNow = TypeChecker.anyToInt(currentTimeValue.getRefValue(0L));
                                                                 // Here hasError means "expiresIn was given", not an
                                                                 // error; case 4 picks the expiry formula from it. It
                                                                 // is saved in the frame, so the choice survives a
@@ -868,8 +863,7 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
                                                 if (hasError <= 0) {
                                                     break refreshSkipped;
                                                 }
-                                                BString tokenValue = (BString) refreshToken;
-                                                this.set($_string_constants_0.$bString12, tokenValue);
+                                                this.set($_string_constants_0.$bString12, refreshToken);
                                             } catch (ErrorValue caughtError) {
                                                 error = caughtError;
                                                 break errorCaught;
@@ -1037,18 +1031,12 @@ public class $value$TokenCache extends AbstractObjectValue implements BObject {
             switch (state) {
                 case 0:
                     {
-                        BString initialAccessToken = $_string_constants_0.$bString14;
-                        BString accessTokenKey = $_string_constants_0.$bString11;
-                        this.setOnInitialization(accessTokenKey, initialAccessToken);
-                        BString initialRefreshToken = $_string_constants_0.$bString14;
-                        BString refreshTokenKey = $_string_constants_0.$bString12;
-                        this.setOnInitialization(refreshTokenKey, initialRefreshToken);
+                        this.setOnInitialization($_string_constants_0.$bString11, $_string_constants_0.$bString14);
+                        this.setOnInitialization($_string_constants_0.$bString12, $_string_constants_0.$bString14);
                         // An expiry of -1 makes isAccessTokenExpired report true for any current
                         // time of -1 or later. A new cache therefore counts as expired until
                         // update stores an expiry.
-                        Long initialExpTime = -1L;
-                        BString expTimeKey = $_string_constants_0.$bString13;
-                        this.setOnInitialization(expTimeKey, initialExpTime);
+                        this.setOnInitialization($_string_constants_0.$bString13, -1L);
                         result = null;
                     }
                 case 1:
