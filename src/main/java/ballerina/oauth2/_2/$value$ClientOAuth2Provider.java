@@ -7,9 +7,12 @@ import ballerina.oauth2._2.frames.$frame$ClientOAuth2Provider_$init$;
 import ballerina.oauth2._2.frames.$frame$ClientOAuth2Provider_generateToken;
 import ballerina.oauth2._2.frames.$frame$ClientOAuth2Provider_init;
 
+import io.ballerina.runtime.api.types.Type;
+import io.ballerina.runtime.api.utils.StringUtils;
 import io.ballerina.runtime.api.values.BError;
 import io.ballerina.runtime.api.values.BObject;
 import io.ballerina.runtime.api.values.BString;
+import io.ballerina.runtime.internal.BLock;
 import io.ballerina.runtime.internal.ErrorUtils;
 import io.ballerina.runtime.internal.TypeChecker;
 import io.ballerina.runtime.internal.scheduling.Strand;
@@ -229,9 +232,9 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
         return returnValue;
     }
     Object grantConfig;
-    public io.ballerina.runtime.internal.BLock $lockgrantConfig = new io.ballerina.runtime.internal.BLock();
+    public BLock $lockgrantConfig = new BLock();
     BObject tokenCache;
-    public io.ballerina.runtime.internal.BLock $locktokenCache = new io.ballerina.runtime.internal.BLock();
+    public BLock $locktokenCache = new BLock();
     /**
      * Returns the token as a BString, or the error built by prepareError around the generation
      * failure. Both fields are read on every call, so the current cache is used.
@@ -337,33 +340,30 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
      * Dispatch by method name. "init" and "$init$" always return null, and both need args[0] to
      * exist. An unknown name throws an ErrorValue ending in that name.
      */
-    @Override public Object call(io.ballerina.runtime.internal.scheduling.Strand strand, String name, java.lang.Object[] args) {
+    @Override public Object call(Strand strand, String name, Object[] args) {
         switch (name) {
             case "init":
             {
-                $value$ClientOAuth2Provider.this.init(strand,args[0]);
+                this.init(strand, args[0]);
                 return null;
             }
             case "$init$":
             {
-                $value$ClientOAuth2Provider.this.$init$(strand,args[0]);
+                this.$init$(strand, args[0]);
                 return null;
             }
             case "generateToken":
             {
-                return $value$ClientOAuth2Provider.this.generateToken(strand);
+                return this.generateToken(strand);
             }
             default:
-        throw new io.ballerina.runtime.internal.values.ErrorValue(
-                io.ballerina.runtime.api.utils.StringUtils.fromString(
-                        io.ballerina.runtime.api.utils.StringUtils.fromString("No such method: ").getValue()
-                                + name));
+                throw new ErrorValue(StringUtils.fromString("No such method: " + name));
         }
     }
     /**
      * Unknown field names throw, as in get(String).
      */
-    @Override public Object get(io.ballerina.runtime.api.values.BString fieldName) {
+    @Override public Object get(BString fieldName) {
         return get(fieldName.getValue());
     }
     public Object get(String fieldName) {
@@ -373,10 +373,7 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
             case "tokenCache":
             return tokenCache;
         }
-        throw new io.ballerina.runtime.internal.values.ErrorValue(
-                io.ballerina.runtime.api.utils.StringUtils.fromString(
-                        io.ballerina.runtime.api.utils.StringUtils.fromString("No such field: ").getValue()
-                                + fieldName));
+        throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName));
     }
     /**
      * checkFieldUpdate runs before the assignment. If it throws, the field keeps its old value.
@@ -395,10 +392,7 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
             this.tokenCache = (BObject) value;
             return;
         }
-        throw new io.ballerina.runtime.internal.values.ErrorValue(
-                io.ballerina.runtime.api.utils.StringUtils.fromString(
-                        io.ballerina.runtime.api.utils.StringUtils.fromString("No such field: ").getValue()
-                                + fieldName));
+        throw new ErrorValue(StringUtils.fromString("No such field: " + fieldName));
     }
     /**
      * Writes without checkFieldUpdate, for use while the object is being initialised.
@@ -406,7 +400,7 @@ public class $value$ClientOAuth2Provider extends AbstractObjectValue implements 
     public void setOnInitialization(BString fieldName, Object value) {
         set(fieldName.getValue(), fieldName, value);
     }
-    public $value$ClientOAuth2Provider(io.ballerina.runtime.api.types.Type bType) {
-        super(bType);
+    public $value$ClientOAuth2Provider(Type type) {
+        super(type);
     }
 }
