@@ -131,7 +131,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
      * when one is found, and a fresh successful result is added to the cache when a cache exists.
      * Every call that can yield is a resume point tracked by state.
      */
-    public Object authorize(Strand $ctx$, BString credential, Object optionalParams) {
+    public Object authorize(Strand strand, BString credential, Object optionalParams) {
         Object result = null;
         BString stringConstant = null;
         int condition = 0;
@@ -164,12 +164,12 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
         // restored from the frame on top of the stack instead of starting at state 0.
         // functionInvocation is only incremented on a fresh entry and is restored from the frame
         // on resume.
-        if ($ctx$.resumeIndex <= 0) {
-            functionInvocation = $ctx$.functionInvocation++;
+        if (strand.resumeIndex <= 0) {
+            functionInvocation = strand.functionInvocation++;
         } else {
             // Resume from the frame saved when the strand was suspended
-            $ctx$.resumeIndex--;
-            $frame$ListenerOAuth2Provider_authorize frame = ($frame$ListenerOAuth2Provider_authorize) $ctx$.frames.pop();
+            strand.resumeIndex--;
+            $frame$ListenerOAuth2Provider_authorize frame = ($frame$ListenerOAuth2Provider_authorize) strand.frames.pop();
             result = frame._1;
             credential = frame._2;
             optionalParams = frame._3;
@@ -200,7 +200,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
             state = frame.state;
             functionInvocation = frame.functionInvocation;
         }
-        if ($ctx$.cancel) {
+        if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
         // The loop body runs once per entry, because running is cleared at the top and never set
@@ -313,9 +313,9 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                                                 // state is set before the call, so a yield inside
                                                                                 // hasKey resumes at this call through case 6.
                                                                                 state = 6;
-                                                                                hasKey = ((Boolean) hasKeyCache.call($ctx$, "hasKey",
+                                                                                hasKey = ((Boolean) hasKeyCache.call(strand, "hasKey",
                                                                                         new Object[]{hasKeyArg})).booleanValue() ? 1 : 0;
-                                                                                if ($ctx$.isYielded()) {
+                                                                                if (strand.isYielded()) {
                                                                                     yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:128)";
                                                                                     yieldStatus = "BLOCKED";
                                                                                     break suspend;
@@ -333,9 +333,9 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                                         // A yield inside validateFromCache resumes here
                                                                         // through case 9.
                                                                         state = 9;
-                                                                        cachedResult = listener_oauth2_provider.validateFromCache($ctx$,
+                                                                        cachedResult = listener_oauth2_provider.validateFromCache(strand,
                                                                                 lookupCache, lookupKey);
-                                                                        if ($ctx$.isYielded()) {
+                                                                        if (strand.isYielded()) {
                                                                             yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:129)";
                                                                             yieldStatus = "BLOCKED";
                                                                             break suspend;
@@ -362,9 +362,9 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                             // A yield inside validate resumes here through case
                                                             // 12.
                                                             state = 12;
-                                                            validationResult = listener_oauth2_provider.validate($ctx$, validateCredential,
+                                                            validationResult = listener_oauth2_provider.validate(strand, validateCredential,
                                                                     validateConfig, validateClientProvider, validateOptionalParams);
-                                                            if ($ctx$.isYielded()) {
+                                                            if (strand.isYielded()) {
                                                                 yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:134)";
                                                                 yieldStatus = "BLOCKED";
                                                                 break suspend;
@@ -391,8 +391,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                     // A yield while preparing the validation error
                                                     // resumes here through case 17.
                                                     state = 17;
-                                                    result = oauth2_errors.prepareError($ctx$, errorPrefix, validationError);
-                                                    if ($ctx$.isYielded()) {
+                                                    result = oauth2_errors.prepareError(strand, errorPrefix, validationError);
+                                                    if (strand.isYielded()) {
                                                         yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:142)";
                                                         yieldStatus = "BLOCKED";
                                                         break suspend;
@@ -417,8 +417,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                         }
                                         // A yield inside addToCache resumes here through case 15.
                                         state = 15;
-                                        listener_oauth2_provider.addToCache($ctx$, targetCache, targetKey, cacheValue, expTime);
-                                        if ($ctx$.isYielded()) {
+                                        listener_oauth2_provider.addToCache(strand, targetCache, targetKey, cacheValue, expTime);
+                                        if (strand.isYielded()) {
                                             yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:138)";
                                             yieldStatus = "BLOCKED";
                                             break suspend;
@@ -434,8 +434,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                             state = 2;
                             // On the rejected-credential path a cause is built from errorMessage
                             // first. It is then wrapped with that same message.
-                            errorCause = $_init.$prepareError_err.getFunction().apply(new Object[]{$ctx$, errorMessage});
-                            if ($ctx$.isYielded()) {
+                            errorCause = $_init.$prepareError_err.getFunction().apply(new Object[]{strand, errorMessage});
+                            if (strand.isYielded()) {
                                 yieldLocation = "ballerina.oauth2.2.10.0:authorize";
                                 yieldStatus = "BLOCKED";
                                 break suspend;
@@ -443,8 +443,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                         }
                         // A yield while building the final error resumes here through case 3.
                         state = 3;
-                        result = oauth2_errors.prepareError($ctx$, errorMessage, errorCause);
-                        if (!$ctx$.isYielded()) {
+                        result = oauth2_errors.prepareError(strand, errorMessage, errorCause);
+                        if (!strand.isYielded()) {
                             break errorPrepared;
                         }
                         yieldLocation = "ballerina.oauth2.2.10.0:authorize(listener_oauth2_provider.bal:124)";
@@ -483,8 +483,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                     frame.yieldStatus = yieldStatus;
                     // The frame is pushed only after every local is copied. resumeIndex is raised
                     // so that the next entry on this strand takes the resume branch above.
-                    $ctx$.frames.push(frame);
-                    $ctx$.resumeIndex++;
+                    strand.frames.push(frame);
+                    strand.resumeIndex++;
                     continue;
                 }
             }
@@ -498,7 +498,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
      * a client provider only when client auth is of the ClientAuth type. All fields are written
      * with setOnInitialization, so checkFieldUpdate is not run for them.
      */
-    public java.lang.Object init(Strand $ctx$, MapValue introspectionConfig) {
+    public Object init(Strand strand, MapValue introspectionConfig) {
         Object result = null;
         Object configArg = null;
         Object clonedConfig = null;
@@ -520,12 +520,12 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
         String yieldLocation = null;
         String yieldStatus = null;
         int functionInvocation;
-        if ($ctx$.resumeIndex <= 0) {
-            functionInvocation = $ctx$.functionInvocation++;
+        if (strand.resumeIndex <= 0) {
+            functionInvocation = strand.functionInvocation++;
         } else {
             // Resume from the frame saved when the strand was suspended
-            $ctx$.resumeIndex--;
-            $frame$ListenerOAuth2Provider_init frame = ($frame$ListenerOAuth2Provider_init) $ctx$.frames.pop();
+            strand.resumeIndex--;
+            $frame$ListenerOAuth2Provider_init frame = ($frame$ListenerOAuth2Provider_init) strand.frames.pop();
             result = frame._1;
             introspectionConfig = frame._2;
             configArg = frame._5;
@@ -546,7 +546,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
             state = frame.state;
             functionInvocation = frame.functionInvocation;
         }
-        if ($ctx$.cancel) {
+        if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
         while (running != 0) {
@@ -568,8 +568,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                                     state = 1;
                                                     // The clone is taken before any field is set.
                                                     // Resuming through case 1 makes this call again.
-                                                    clonedConfig = value.cloneReadOnly($ctx$, configArg);
-                                                    if ($ctx$.isYielded()) {
+                                                    clonedConfig = value.cloneReadOnly(strand, configArg);
+                                                    if (strand.isYielded()) {
                                                         yieldLocation = "ballerina.oauth2.2.10.0:init(listener_oauth2_provider.bal:99)";
                                                         yieldStatus = "BLOCKED";
                                                         break suspend;
@@ -628,8 +628,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                                         // $init$ call on the same cache object restored from the
                                         // frame.
                                         state = 3;
-                                        cacheInitResult = ((BObject) cache).call($ctx$, "$init$", new Object[]{cacheConfigArg});
-                                        if ($ctx$.isYielded()) {
+                                        cacheInitResult = ((BObject) cache).call(strand, "$init$", new Object[]{cacheConfigArg});
+                                        if (strand.isYielded()) {
                                             yieldLocation = "ballerina.oauth2.2.10.0:init(listener_oauth2_provider.bal:102)";
                                             yieldStatus = "BLOCKED";
                                             break suspend;
@@ -661,8 +661,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                     state = 7;
                     // The provider field is set only once $init$ completes without yielding.
                     // Resuming through case 7 repeats this call.
-                    clientProviderInitResult = clientProvider.call($ctx$, "$init$", new Object[]{clientAuthArg});
-                    if (!$ctx$.isYielded()) {
+                    clientProviderInitResult = clientProvider.call(strand, "$init$", new Object[]{clientAuthArg});
+                    if (!strand.isYielded()) {
                         this.setOnInitialization($_string_constants_0.$bString18, clientProvider);
                         break finished;
                     }
@@ -692,8 +692,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                 frame.functionInvocation = functionInvocation;
                 frame.yieldLocation = yieldLocation;
                 frame.yieldStatus = yieldStatus;
-                $ctx$.frames.push(frame);
-                $ctx$.resumeIndex++;
+                strand.frames.push(frame);
+                strand.resumeIndex++;
                 continue;
             }
             result = null;
@@ -706,7 +706,7 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
      * Runs init through call dispatch with the same config. call always returns null for init, so
      * result is null whenever this method completes.
      */
-    public java.lang.Object $init$(Strand $ctx$, MapValue introspectionConfig) {
+    public Object $init$(Strand strand, MapValue introspectionConfig) {
         MapValue configArg = null;
         Object result = null;
         int state = 0;
@@ -714,19 +714,19 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
         String yieldLocation = null;
         String yieldStatus = null;
         int functionInvocation;
-        if ($ctx$.resumeIndex <= 0) {
-            functionInvocation = $ctx$.functionInvocation++;
+        if (strand.resumeIndex <= 0) {
+            functionInvocation = strand.functionInvocation++;
         } else {
             // Resume from the frame saved when the strand was suspended
-            $ctx$.resumeIndex--;
-            $frame$ListenerOAuth2Provider_$init$ frame = ($frame$ListenerOAuth2Provider_$init$) $ctx$.frames.pop();
+            strand.resumeIndex--;
+            $frame$ListenerOAuth2Provider_$init$ frame = ($frame$ListenerOAuth2Provider_$init$) strand.frames.pop();
             result = frame._1;
             introspectionConfig = frame._2;
             configArg = frame._3;
             state = frame.state;
             functionInvocation = frame.functionInvocation;
         }
-        if ($ctx$.cancel) {
+        if (strand.cancel) {
             throw ErrorUtils.createCancelledFutureError();
         }
         while (running != 0) {
@@ -741,8 +741,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                         // Resuming through case 1 repeats the init call, and init then restores
                         // its own frame.
                         state = 1;
-                        result = this.call($ctx$, "init", new Object[]{configArg});
-                        if (!$ctx$.isYielded()) {
+                        result = this.call(strand, "init", new Object[]{configArg});
+                        if (!strand.isYielded()) {
                             break;
                         }
                         yieldLocation = "ballerina.oauth2.2.10.0:$init$";
@@ -761,8 +761,8 @@ public class $value$ListenerOAuth2Provider extends AbstractObjectValue implement
                         frame.functionInvocation = functionInvocation;
                         frame.yieldLocation = yieldLocation;
                         frame.yieldStatus = yieldStatus;
-                        $ctx$.frames.push(frame);
-                        $ctx$.resumeIndex++;
+                        strand.frames.push(frame);
+                        strand.resumeIndex++;
                         continue;
                     }
                 case 2:
